@@ -182,6 +182,7 @@ public class StartActivity extends AppCompatActivity {
 
         // title star count
         if(v.getId() == R.id.sogating){
+            count++;
             // A toast appears only at these exact counts. Case 90 has no break, so it also falls
             // into case 100 and opens Easter_Egg.
             switch(count)
