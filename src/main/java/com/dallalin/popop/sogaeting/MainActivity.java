@@ -91,7 +91,7 @@ public class MainActivity extends AppCompatActivity {
                 int chosen = now.answernumlist[k];
                 if (chosen == now.realanswernum)
                     score += 10;
-                record += "Q" + now.quetion_num + ". " + now.quetion + " - " + now.answers[chosen] + "\n";
+                record += quetion_txt.getText() + " - " + now.answers[chosen] + "\n";
                 asked++;
                 if (asked < quetions.length)
                     nextQuetion();
