@@ -36,8 +36,8 @@ public class IntroActicity extends AppCompatActivity {
 
             Intent i = new Intent(IntroActicity.this, StartActivity.class);
             startActivity(i);
-            // The player is released only here and then nulled, so nothing may touch it
-            // afterwards.
+            // The player is released here, or in onDestroy when the intro is left first, and then
+            // nulled, so nothing may touch it afterwards.
             finish();
             //release할때
             mediaPlayer.release();
@@ -49,4 +49,14 @@ public class IntroActicity extends AppCompatActivity {
             overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        h.removeCallbacks(mrun);
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+    }
 }

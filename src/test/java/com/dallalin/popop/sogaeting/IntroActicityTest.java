@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.State;
 import org.robolectric.shadows.util.DataSource;
@@ -39,5 +40,18 @@ public class IntroActicityTest {
                 shadowOf(intro).getNextStartedActivity().getComponent().getClassName());
         assertTrue(intro.isFinishing());
         assertEquals(State.END, shadowOf(player).getState());
+    }
+
+    @Test
+    public void leavingEarlyStopsMusicAndStaysOff() {
+        ShadowMediaPlayer.setMediaInfoProvider((DataSource ds) -> new ShadowMediaPlayer.MediaInfo(300, 0));
+        ActivityController<IntroActicity> controller = Robolectric.buildActivity(IntroActicity.class).setup();
+        MediaPlayer player = controller.get().mediaPlayer;
+        controller.get().onBackPressed();
+        controller.pause().stop().destroy();
+        assertEquals(State.END, shadowOf(player).getState());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1200));
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
     }
 }
