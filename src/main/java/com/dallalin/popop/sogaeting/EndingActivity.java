@@ -279,13 +279,15 @@ public class EndingActivity extends AppCompatActivity
     // 터치 이벤트 함수 : 글이 다 나오지 않았을 때 화면을 터치하면 바로 글을 출력해준다.
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        // Same skip rule as the lastText branch in btnClick. Returning true consumes the touch on
-        // the layout.
-        if (count != 0) {
-            writer.mHandler.removeMessages(0);
-            tv.setText(data);
+        // Same skip rule as the lastText branch in btnClick, counting only the down event of each
+        // touch. Returning true consumes the touch on the layout.
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            if (count != 0) {
+                writer.mHandler.removeMessages(0);
+                tv.setText(data);
+            }
+            count++;
         }
-        count++;
         return true;
     }
     @Override

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -49,6 +51,20 @@ public class EndingActivityTest {
 
         end.findViewById(R.id.mainmenubutton).performClick();
         assertEquals(StartActivity.class.getName(), startedClass(end));
+    }
+
+    @Test
+    public void layoutSkipsTypingOnlyFromTheSecondTap() {
+        saveScores(50);
+        EndingActivity end = end("abcd");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150));
+        View layout = end.findViewById(R.id.endinglayout);
+        for (int tap = 0; tap < 2; tap++) {
+            assertEquals("a", text(end, R.id.lastText));
+            layout.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, -1, -1, 0));
+            layout.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, -1, -1, 0));
+        }
+        assertEquals("abcd", text(end, R.id.lastText));
     }
 
     @Test
