@@ -167,6 +167,7 @@ public class EndingActivity extends AppCompatActivity
             results.moveToNext();
         }
         results.close();
+        db.close();
 
         // With no rows the best score stays 0 instead of reading a first element.
         if (scroes.size() == 0) {

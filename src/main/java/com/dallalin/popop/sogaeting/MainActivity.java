@@ -106,6 +106,7 @@ public class MainActivity extends AppCompatActivity {
     void endGame() {
         SQLiteDatabase db = openOrCreateDatabase("ranking", Context.MODE_PRIVATE, null);
         db.execSQL("INSERT INTO TutorialsPoint(Count) VALUES(?);", new Object[]{score});
+        db.close();
 
         Intent myIntent = new Intent(this, EndingActivity.class);
         myIntent.putExtra("KeyName", record);

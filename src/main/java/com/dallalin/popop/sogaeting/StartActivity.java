@@ -85,6 +85,7 @@ public class StartActivity extends AppCompatActivity {
             results.moveToNext();
         }
         results.close();
+        db.close();
 
 
         // With no rows the best score stays 0 instead of reading a first element.

@@ -3,6 +3,7 @@ package com.dallalin.popop.sogaeting;
 import static com.dallalin.popop.sogaeting.StartActivityTest.saveScores;
 import static com.dallalin.popop.sogaeting.StartActivityTest.startedClass;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -48,6 +49,7 @@ public class EndingActivityTest {
         assertEquals("abcd", text(end, R.id.lastText));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(75));
         assertEquals("abcd", text(end, R.id.lastText));
+        assertFalse(end.db.isOpen());
 
         end.findViewById(R.id.mainmenubutton).performClick();
         assertEquals(StartActivity.class.getName(), startedClass(end));

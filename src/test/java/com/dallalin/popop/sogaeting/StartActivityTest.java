@@ -1,6 +1,7 @@
 package com.dallalin.popop.sogaeting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,7 @@ public class StartActivityTest {
         db.execSQL("DELETE FROM TutorialsPoint;");
         for (int score : scores)
             db.execSQL("INSERT INTO TutorialsPoint(Count) VALUES(?);", new Object[]{score});
+        db.close();
     }
 
     static int[] repeat(int score, int times) {
@@ -46,6 +48,7 @@ public class StartActivityTest {
         assertEquals(grade, ((TextView) start.findViewById(R.id.rankingtext)).getText().toString());
         ImageView ranking = start.findViewById(R.id.ranking);
         assertEquals(picture, shadowOf(ranking.getDrawable()).getCreatedFromResId());
+        assertFalse(start.db.isOpen());
     }
 
     @Test
