@@ -95,8 +95,8 @@ public class StartActivity extends AppCompatActivity {
 
             highscore = scroes.get(0);
             for (int i = 0; i < scroes.size(); i++) {
-                if (highscore < (int) scroes.get(i))
-                    highscore = (int) (scroes.get(i));
+                if (highscore < scroes.get(i))
+                    highscore = scroes.get(i);
             }
         }
 
